@@ -106,17 +106,17 @@ public class app_exit extends c{
         setContentView(R.layout.act_ext);
         // Each creation starts with a fresh list before the task appends to it.
         statusList = new ArrayList<>();
-        new turbo.status.killerattitude.LoadStatusTask().execute(new Void[0]);
+        new app_exit.LoadStatusTask().execute(new Void[0]);
         this.noButton = (Button)findViewById(R.id.bt_no);
         this.yesButton = (Button)findViewById(R.id.bt_yes);
-        this.yesButton.setOnClickListener(new turbo.status.killerattitude.HomeListener());
-        this.noButton.setOnClickListener(new turbo.status.killerattitude.BackToStartListener());
+        this.yesButton.setOnClickListener(new app_exit.HomeListener());
+        this.noButton.setOnClickListener(new app_exit.BackToStartListener());
 
         recyclerView = (RecyclerView)findViewById(R.id.recycle_exit);
         // The grid has three columns.
         layoutManager = new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new turbo.status.killerattitude.RecyclerTouchListener(getApplicationContext(),recyclerView,new turbo.status.killerattitude.ItemListener()));
+        recyclerView.a(new app_exit.RecyclerTouchListener(getApplicationContext(),recyclerView,new app_exit.ItemListener()));
 
     }
     /**
@@ -179,6 +179,7 @@ public class app_exit extends c{
             super.onPostExecute(aVoid);
             // The adapter is built on the main thread once the background fetch returns.
             app_exit.this.adapter=new AppListAdapter(getApplicationContext(),app_exit.statusList);
+            app_exit.this.recyclerView.setAdapter(app_exit.this.adapter);
         }
     }
     /**
