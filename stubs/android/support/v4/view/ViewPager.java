@@ -44,9 +44,6 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(p adapter) {
         this.adapter = adapter;
-        removeAllViews();
-        page = null;
-        current = -1;
         setCurrentItem(0);
     }
 

@@ -53,16 +53,18 @@ public class ExitScreenTest {
         }
     }
 
-    private static RecyclerView loadedGrid(app_exit activity) throws Exception {
+    /** Opens the exit screen and waits until its task has set the grid's adapter. */
+    private static app_exit open() throws Exception {
+        app_exit activity = Robolectric.buildActivity(app_exit.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recycle_exit);
         await(() -> grid.getAdapter() != null);
-        return grid;
+        return activity;
     }
 
     @Test
     public void gridShowsServerAppsAndTapOpensStoreAndLikes() throws Exception {
-        app_exit activity = Robolectric.buildActivity(app_exit.class).setup().get();
-        RecyclerView grid = loadedGrid(activity);
+        app_exit activity = open();
+        RecyclerView grid = activity.findViewById(R.id.recycle_exit);
         assertEquals(3, grid.getNumColumns());
         String[] names = {"Quotes Daily", "Shayari Book", "Motivation Hub", "Jokes World", "Festival Wishes"};
         assertEquals(names.length, grid.getAdapter().getCount());
@@ -86,13 +88,13 @@ public class ExitScreenTest {
     @Test
     public void withoutServerGridStaysEmpty() throws Exception {
         server.stop();
-        app_exit activity = Robolectric.buildActivity(app_exit.class).setup().get();
-        assertEquals(0, loadedGrid(activity).getAdapter().getCount());
+        app_exit activity = open();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycle_exit)).getAdapter().getCount());
     }
 
     @Test
-    public void yesGoesHome() {
-        app_exit activity = Robolectric.buildActivity(app_exit.class).setup().get();
+    public void yesGoesHome() throws Exception {
+        app_exit activity = open();
         activity.findViewById(R.id.bt_yes).performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, home.getAction());
@@ -101,10 +103,10 @@ public class ExitScreenTest {
     }
 
     @Test
-    public void noAndBackReturnToStart() {
-        app_exit byNo = Robolectric.buildActivity(app_exit.class).setup().get();
+    public void noAndBackReturnToStart() throws Exception {
+        app_exit byNo = open();
         byNo.findViewById(R.id.bt_no).performClick();
-        app_exit byBack = Robolectric.buildActivity(app_exit.class).setup().get();
+        app_exit byBack = open();
         byBack.onBackPressed();
         for (app_exit activity : new app_exit[] {byNo, byBack}) {
             assertEquals(App_startact.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

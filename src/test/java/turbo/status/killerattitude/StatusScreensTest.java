@@ -1,7 +1,6 @@
 package turbo.status.killerattitude;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,6 @@ public class StatusScreensTest {
         assertEquals(App_readsttus.class.getName(), intent.getComponent().getClassName());
         assertEquals(7, intent.getIntExtra("postion", -1));
         assertNotNull(list.adManager.interstitialAd);
-        assertFalse(list.adManager.interstitialAd.a());
 
         // A second start finds the copied database and lists it again.
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -7,14 +7,11 @@ import android.content.Context;
  * it never shows.
  */
 public class g {
-    private String adUnitId;
-
     public g(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Takes the ad unit id, which a network that never fills has no use for. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Requests an ad; none ever comes. */
