@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the shrunk support library's ViewPager: shows the adapter's page for the current
- * item, and a horizontal fling moves one page within the bounds.
+ * item, and a horizontal fling moves one page; an item out of bounds is ignored.
  */
 public class ViewPager extends FrameLayout {
     private p adapter;
@@ -33,10 +33,7 @@ public class ViewPager extends FrameLayout {
                 if (Math.abs(velocityX) <= Math.abs(velocityY)) {
                     return false;
                 }
-                int next = current + (velocityX < 0 ? 1 : -1);
-                if (next >= 0 && next < adapter.a()) {
-                    setCurrentItem(next);
-                }
+                setCurrentItem(current + (velocityX < 0 ? 1 : -1));
                 return true;
             }
         });
@@ -52,7 +49,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || item == current || item < 0 || item >= adapter.a()) {
+        if (item == current || item < 0 || item >= adapter.a()) {
             return;
         }
         if (page != null) {
