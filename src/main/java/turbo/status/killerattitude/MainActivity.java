@@ -36,11 +36,10 @@ public class MainActivity extends c{
      * returns false.
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("aaaa.sqlite");
+        try (InputStream inputStream = context.getAssets().open("aaaa.sqlite");
             // This must be the same file that getDatabasePath("aaaa.sqlite") points to, or the
             // existence check in onCreate never finds it.
-            OutputStream outputStream = new FileOutputStream(context.getDatabasePath("aaaa.sqlite"));
+            OutputStream outputStream = new FileOutputStream(context.getDatabasePath("aaaa.sqlite"))) {
             byte[] buff = new byte[1024];
             while (true) {
                 int len = inputStream.read(buff);
