@@ -19,14 +19,14 @@ public class HttpFetcher {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.getOutputStream().close();
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buff = new byte[1024];
-            for (int len; (len = in.read(buff)) > 0; ) {
-                body.write(buff, 0, len);
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buff = new byte[1024];
+                for (int len; (len = in.read(buff)) > 0; ) {
+                    body.write(buff, 0, len);
+                }
+                return body.toString("UTF-8");
             }
-            in.close();
-            return body.toString("UTF-8");
         } catch (Exception e) {
             return null;
         }
