@@ -82,11 +82,11 @@ public class App_readsttus extends c {
                         App_readsttus.this.startActivity(sharingIntent);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(App_readsttus.this.getApplicationContext(), "Messenger have not been installed.", 0).show();
+                        Toast.makeText(App_readsttus.this.getApplicationContext(), "Messenger have not been installed.", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(App_readsttus.this.getApplicationContext(), "App not installed.", 1).show();
+                Toast.makeText(App_readsttus.this.getApplicationContext(), "App not installed.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -108,7 +108,7 @@ public class App_readsttus extends c {
             }
             // The last valid index is size() - 1, and position never advances past it.
             if (App_readsttus.this.position == MainActivity.statuses.size() - 1) {
-                Toast.makeText(App_readsttus.this, "You Reached End of the Content", 0).show();
+                Toast.makeText(App_readsttus.this, "You Reached End of the Content", Toast.LENGTH_SHORT).show();
             } else {
                 App_readsttus.this.position = App_readsttus.this.position + 1;
                 // A page change also fires onPageSelected, which writes the same position back.
@@ -130,7 +130,7 @@ public class App_readsttus extends c {
             }
             // Index 0 is the lower bound, and position never goes below it.
             if (App_readsttus.this.position == 0) {
-                Toast.makeText(App_readsttus.this, "You Reached Start of the Content", 0).show();
+                Toast.makeText(App_readsttus.this, "You Reached Start of the Content", Toast.LENGTH_SHORT).show();
             } else {
                 App_readsttus.this.position = App_readsttus.this.position - 1;
                 App_readsttus.this.viewPager.setCurrentItem(App_readsttus.this.position);
@@ -172,11 +172,11 @@ public class App_readsttus extends c {
                     App_readsttus.this.startActivity(sharingIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(App_readsttus.this.getApplicationContext(), "Whatsapp have not been installed.", 0).show();
+                    Toast.makeText(App_readsttus.this.getApplicationContext(), "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
-            Toast.makeText(App_readsttus.this.getApplicationContext(), "App not installed.", 1).show();
+            Toast.makeText(App_readsttus.this.getApplicationContext(), "App not installed.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -188,7 +188,7 @@ public class App_readsttus extends c {
         public void onClick(View v) {
             ((ClipboardManager) App_readsttus.this.getSystemService("clipboard")).setText(MainActivity.statuses.get(App_readsttus.this.position).getText());
             // The toast confirms the copy of the status at the current position.
-            Toast.makeText(App_readsttus.this.getApplicationContext(), "Text Copied to Clipboard", 0).show();
+            Toast.makeText(App_readsttus.this.getApplicationContext(), "Text Copied to Clipboard", Toast.LENGTH_SHORT).show();
         }
     }
     class PageChangeListener implements ViewPager.OnPageChangeListener {

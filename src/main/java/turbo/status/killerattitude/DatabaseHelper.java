@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String dbPath = this.context.getDatabasePath("aaaa.sqlite").getPath();
         // A new handle is opened only when none is open.
         if (this.database == null || !this.database.isOpen()) {
-            this.database = SQLiteDatabase.openDatabase(dbPath, null, 0);
+            this.database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READWRITE);
         }
     }
 

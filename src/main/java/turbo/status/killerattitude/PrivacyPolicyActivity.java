@@ -31,7 +31,7 @@ public class PrivacyPolicyActivity extends Activity {
         ((TextView)this.findViewById(R.id.textView1)).setTextSize(30f);
         // The dialog can't be cancelled by the user, so it closes only when a page finishes
         // loading.
-        this.progressDialog = new ProgressDialog(this, 5);
+        this.progressDialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         this.progressDialog.setMessage("Please wait...");
         this.progressDialog.setCancelable(false);
         this.backButton = (ImageView)findViewById(R.id.fback);
@@ -55,7 +55,7 @@ public class PrivacyPolicyActivity extends Activity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Load errors appear as a toast with the WebView's description text.
-                Toast.makeText(activity, description, 0).show();
+                Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
             }
         });
         if (ConnectivityChecker.getInstance(getApplicationContext()).isOnline(getApplicationContext())) {
@@ -67,6 +67,6 @@ public class PrivacyPolicyActivity extends Activity {
         progressDialog.show();
         // Offline users see the copy bundled in assets.
         this.webView.loadUrl("file:///android_asset/Privacypolicy.html");
-        Toast.makeText(getApplicationContext(), "Please connect to internet! ", 1).show();
+        Toast.makeText(getApplicationContext(), "Please connect to internet! ", Toast.LENGTH_LONG).show();
     }
 }

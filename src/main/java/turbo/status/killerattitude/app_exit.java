@@ -256,7 +256,7 @@ public class app_exit extends c{
             // Sends the user to the home screen, and finish closes this screen.
             Intent i = new Intent("android.intent.action.MAIN");
             i.addCategory("android.intent.category.HOME");
-            i.setFlags(268435456);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             app_exit.this.startActivity(i);
             app_exit.this.finish();
         }
