@@ -148,9 +148,9 @@ public class App_readsttus extends c {
 
         @Override
         public void onClick(View v) {
-            Intent i = new Intent("android.intent.action.SEND");
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
-            i.putExtra("android.intent.extra.TEXT",MainActivity.statuses.get(App_readsttus.this.position).getText());
+            i.putExtra(Intent.EXTRA_TEXT,MainActivity.statuses.get(App_readsttus.this.position).getText());
             App_readsttus.this.startActivity(Intent.createChooser(i, "Share..."));
         }
     }
@@ -186,7 +186,7 @@ public class App_readsttus extends c {
 
         @Override
         public void onClick(View v) {
-            ((ClipboardManager) App_readsttus.this.getSystemService("clipboard")).setText(MainActivity.statuses.get(App_readsttus.this.position).getText());
+            ((ClipboardManager) App_readsttus.this.getSystemService(CLIPBOARD_SERVICE)).setText(MainActivity.statuses.get(App_readsttus.this.position).getText());
             // The toast confirms the copy of the status at the current position.
             Toast.makeText(App_readsttus.this.getApplicationContext(), "Text Copied to Clipboard", Toast.LENGTH_SHORT).show();
         }
@@ -228,13 +228,13 @@ public class App_readsttus extends c {
             case R.id.action_rate:
                 String app_pkName = getPackageName();
                 // Rate opens the store page by URL and reports the item as handled.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + app_pkName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_pkName)));
                 return true;
             case R.id.action_share:
                 Intent intent_share = new Intent();
-                intent_share.setAction("android.intent.action.SEND");
+                intent_share.setAction(Intent.ACTION_SEND);
                 intent_share.setType("text/plain");
-                intent_share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent_share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(intent_share, "Share via"));
                 // After the share chooser starts, control falls through to super, unlike rate,
                 // which returns true.

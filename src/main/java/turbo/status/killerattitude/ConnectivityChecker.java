@@ -24,7 +24,7 @@ public class ConnectivityChecker {
 	public boolean isOnline(Context con) {
 
 		try {
-			connectivityManager = (ConnectivityManager) con.getSystemService(con.CONNECTIVITY_SERVICE);
+			connectivityManager = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 			// Online only when an active network exists and is both available and connected.
 			connected = networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();

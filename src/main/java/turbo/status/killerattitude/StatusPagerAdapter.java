@@ -39,7 +39,7 @@ public class StatusPagerAdapter extends p {
 
     @Override
     public Object a(ViewGroup container, int position) {
-        View viewLayout = ((LayoutInflater) this.context.getSystemService("layout_inflater")).
+        View viewLayout = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.status_item, container, false);
         TextView quoteTxt = (TextView) viewLayout.findViewById(R.id.status_txt);
         quoteTxt.setText(((Quote) this.statuses.get(position)).getText());

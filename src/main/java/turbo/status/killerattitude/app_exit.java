@@ -254,8 +254,8 @@ public class app_exit extends c{
         @Override
         public void onClick(View v) {
             // Sends the user to the home screen, and finish closes this screen.
-            Intent i = new Intent("android.intent.action.MAIN");
-            i.addCategory("android.intent.category.HOME");
+            Intent i = new Intent(Intent.ACTION_MAIN);
+            i.addCategory(Intent.CATEGORY_HOME);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             app_exit.this.startActivity(i);
             app_exit.this.finish();
