@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdView;
-
 import turbo.status.killerattitudestatus.R;
 
 /**
@@ -43,18 +41,18 @@ public class App_readsttus extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_readstatus);
-        new AdManager().loadBanner((AdView)findViewById(R.id.adView));
+        new AdManager().loadBanner(findViewById(R.id.adView));
         Intent intent = getIntent();
         // The key "postion" must match the one MainActivity writes. With no extra, the reader
         // opens at the first status.
         position = intent.getIntExtra("postion", 0);
-        viewPager = (ViewPager) findViewById(R.id.Pager_status);
-        previousButton = (Button) findViewById(R.id.Previous);
-        shareButton = (Button) findViewById(R.id.Share);
-        copyButton = (Button) findViewById(R.id.Copy);
-        nextButton = (Button) findViewById(R.id.Next);
-        whatsappButton=(Button) findViewById(R.id.whatsapp);
-        messengerButton=(Button) findViewById(R.id.messenger);
+        viewPager = findViewById(R.id.Pager_status);
+        previousButton = findViewById(R.id.Previous);
+        shareButton = findViewById(R.id.Share);
+        copyButton = findViewById(R.id.Copy);
+        nextButton = findViewById(R.id.Next);
+        whatsappButton=findViewById(R.id.whatsapp);
+        messengerButton=findViewById(R.id.messenger);
         // The pager pages over the same MainActivity.statuses list that the buttons index, so a
         // page number and a list index refer to the same status.
         adapter = new StatusPagerAdapter(getApplicationContext(),MainActivity.statuses);

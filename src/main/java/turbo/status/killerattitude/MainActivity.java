@@ -107,7 +107,7 @@ public class MainActivity extends c{
         statuses = new ArrayList<>();
         // This replaces the empty list created on the line above.
         statuses = (ArrayList) dbHelper.getStatuses();
-        listView = (ListView) findViewById(R.id.List_status);
+        listView = findViewById(R.id.List_status);
         adapter = new StatusAdapter(getApplicationContext(), statuses);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new MainActivity.ItemClickListener());

@@ -1,7 +1,6 @@
 package turbo.status.killerattitude;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.support.v4.view.p;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,8 +40,8 @@ public class StatusPagerAdapter extends p {
     public Object a(ViewGroup container, int position) {
         View viewLayout = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.status_item, container, false);
-        TextView quoteTxt = (TextView) viewLayout.findViewById(R.id.status_txt);
-        quoteTxt.setText(((Quote) this.statuses.get(position)).getText());
+        TextView quoteTxt = viewLayout.findViewById(R.id.status_txt);
+        quoteTxt.setText(this.statuses.get(position).getText());
         // The view is added to the container before it is returned as the key.
         container.addView(viewLayout);
         return viewLayout;
@@ -53,6 +52,6 @@ public class StatusPagerAdapter extends p {
      */
     @Override
     public void a(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((LinearLayout) object);
     }
 }

@@ -107,12 +107,12 @@ public class app_exit extends c{
         // Each creation starts with a fresh list before the task appends to it.
         statusList = new ArrayList<>();
         new app_exit.LoadStatusTask().execute(new Void[0]);
-        this.noButton = (Button)findViewById(R.id.bt_no);
-        this.yesButton = (Button)findViewById(R.id.bt_yes);
+        this.noButton = findViewById(R.id.bt_no);
+        this.yesButton = findViewById(R.id.bt_yes);
         this.yesButton.setOnClickListener(new app_exit.HomeListener());
         this.noButton.setOnClickListener(new app_exit.BackToStartListener());
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycle_exit);
+        recyclerView = findViewById(R.id.recycle_exit);
         // The grid has three columns.
         layoutManager = new GridLayoutManager(this,3);
         recyclerView.setLayoutManager(layoutManager);
