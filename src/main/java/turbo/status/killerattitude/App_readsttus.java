@@ -224,9 +224,8 @@ public class App_readsttus extends c {
         switch (item.getItemId()) {
 
             case R.id.action_rate:
-                String app_pkName = getPackageName();
                 // Rate opens the store page by URL and reports the item as handled.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_pkName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 return true;
             case R.id.action_share:
                 Intent intent_share = new Intent();

@@ -104,8 +104,6 @@ public class MainActivity extends c{
                 return;
             }
         }
-        statuses = new ArrayList<>();
-        // This replaces the empty list created on the line above.
         statuses = (ArrayList) dbHelper.getStatuses();
         listView = findViewById(R.id.List_status);
         adapter = new StatusAdapter(getApplicationContext(), statuses);
@@ -123,8 +121,7 @@ public class MainActivity extends c{
         switch (item.getItemId()) {
 
             case R.id.action_rate:
-                String app_pkName = getPackageName();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_pkName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 return true;
             case R.id.action_share:
                 Intent intent = new Intent();

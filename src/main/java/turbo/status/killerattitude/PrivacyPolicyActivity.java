@@ -43,7 +43,6 @@ public class PrivacyPolicyActivity extends Activity {
             }
         });
         this.webView.getSettings().setJavaScriptEnabled(true);
-       final Activity activity = this;
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -55,7 +54,7 @@ public class PrivacyPolicyActivity extends Activity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Load errors appear as a toast with the WebView's description text.
-                Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
+                Toast.makeText(PrivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
             }
         });
         if (ConnectivityChecker.getInstance(getApplicationContext()).isOnline(getApplicationContext())) {

@@ -130,8 +130,7 @@ public class app_exit extends c{
         @Override
         protected Void doInBackground(Void... params) {
             HttpFetcher obj= new HttpFetcher();
-            String json=null;
-            json=obj.post("http://apps-server.example/api/add.php");
+            String json=obj.post("http://apps-server.example/api/add.php");
             // No response means no entries are added.
             if(json==null)
                 return null;
