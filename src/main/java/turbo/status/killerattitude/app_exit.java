@@ -36,7 +36,7 @@ public class app_exit extends c{
     /**
      * This list is static, reset in onCreate and filled by the background task.
      */
-    static List<StatusItem> statusList;
+    static List<StatusItem> appList;
     private RecyclerView recyclerView;
     public static interface ClickListener{
         public void onItemClick(View v, int pos);
@@ -105,7 +105,7 @@ public class app_exit extends c{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_ext);
         // Each creation starts with a fresh list before the task appends to it.
-        statusList = new ArrayList<>();
+        appList = new ArrayList<>();
         new app_exit.LoadStatusTask().execute(new Void[0]);
         this.noButton = findViewById(R.id.bt_no);
         this.yesButton = findViewById(R.id.bt_yes);
@@ -151,7 +151,7 @@ public class app_exit extends c{
                     statusItem.setPkName(pkname_u);
                     statusItem.setIcon(icon_u);
                     statusItem.setAppName(app_u);
-                    app_exit.statusList.add(statusItem);
+                    app_exit.appList.add(statusItem);
 
                 }
 
@@ -171,20 +171,20 @@ public class app_exit extends c{
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            showStatuses(aVoid);
+            showApps(aVoid);
         }
 
-        private void showStatuses(Void aVoid) {
+        private void showApps(Void aVoid) {
             super.onPostExecute(aVoid);
             // The adapter is built on the main thread once the background fetch returns.
-            app_exit.this.adapter=new AppListAdapter(getApplicationContext(),app_exit.statusList);
+            app_exit.this.adapter=new AppListAdapter(getApplicationContext(),app_exit.appList);
             app_exit.this.recyclerView.setAdapter(app_exit.this.adapter);
         }
     }
     /**
      * Posts a "like" for the given id. The response and any error are ignored.
      */
-    private void likeStatus(final int id)
+    private void likeApp(final int id)
     {
 
         // The id is sent as a decimal string; 42 becomes "42".
@@ -213,15 +213,15 @@ public class app_exit extends c{
     class ItemListener implements app_exit.ClickListener {
         @Override
         public void onItemClick(View v, int pos) {
-            // pos indexes statusList in the same order the grid shows it.
-            String pkName= app_exit.statusList.get(pos).getPkName();
+            // pos indexes appList in the same order the grid shows it.
+            String pkName= app_exit.appList.get(pos).getPkName();
             Intent i = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id="+pkName));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
             // The like is posted after the store page is opened.
-            app_exit.this.likeStatus(app_exit.statusList.get(pos).getId());
+            app_exit.this.likeApp(app_exit.appList.get(pos).getId());
 
         }
 
