@@ -106,7 +106,7 @@ public class app_exit extends c{
         setContentView(R.layout.act_ext);
         // Each creation starts with a fresh list before the task appends to it.
         appList = new ArrayList<>();
-        new app_exit.LoadStatusTask().execute(new Void[0]);
+        new app_exit.LoadStatusTask().execute();
         this.noButton = findViewById(R.id.bt_no);
         this.yesButton = findViewById(R.id.bt_yes);
         this.yesButton.setOnClickListener(new app_exit.HomeListener());
